@@ -181,9 +181,7 @@ public class radio_activity extends AppCompatActivity implements View.OnClickLis
 
             @Override
             public void run() {
-                // Loops until the thread is interrupted; onDestroy only clears bthread, which this
-                // loop never reads.
-                while (!t.isInterrupted()) {
+                while (bthread) {
                     try {
                         Thread.sleep(300);
                         runOnUiThread(new Runnable() {

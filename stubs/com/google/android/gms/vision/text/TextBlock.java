@@ -1,0 +1,14 @@
+// Stand-in for Mobile Vision's TextBlock: one block of recognized text.
+package com.google.android.gms.vision.text;
+
+public class TextBlock {
+    private final String value;
+
+    TextBlock(String value) {
+        this.value = value;
+    }
+
+    public String getValue() {
+        return value;
+    }
+}

@@ -1,0 +1,8 @@
+// Stands in for the Firebase Realtime Database client; works in-process on a JSON tree.
+package com.google.firebase.database;
+
+public interface ValueEventListener {
+    void onDataChange(DataSnapshot dataSnapshot);
+
+    void onCancelled(DatabaseError databaseError);
+}
