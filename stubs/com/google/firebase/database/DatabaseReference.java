@@ -8,7 +8,6 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 /**
  * A place in the tree, named by its path of keys from the root.
@@ -61,44 +60,32 @@ public class DatabaseReference extends Query {
     public void setValue(Object value) {
         Object json = toJson(value);
         try {
-            if (path.isEmpty()) {
-                db.setRoot(json instanceof JSONObject ? (JSONObject) json : new JSONObject());
-            } else {
-                JSONObject node = db.root();
-                for (String key : path.subList(0, path.size() - 1)) {
-                    Object next = node.opt(key);
-                    if (!(next instanceof JSONObject)) {
-                        next = new JSONObject();
-                        node.put(key, next);
-                    }
-                    node = (JSONObject) next;
+            JSONObject node = db.root();
+            for (String key : path.subList(0, path.size() - 1)) {
+                Object next = node.opt(key);
+                if (!(next instanceof JSONObject)) {
+                    next = new JSONObject();
+                    node.put(key, next);
                 }
-                String last = path.get(path.size() - 1);
-                if (json == null)
-                    node.remove(last);
-                else
-                    node.put(last, json);
+                node = (JSONObject) next;
             }
+            String last = path.get(path.size() - 1);
+            if (json == null)
+                node.remove(last);
+            else
+                node.put(last, json);
         } catch (JSONException e) {
             throw new IllegalArgumentException("cannot write " + value, e);
         }
         db.changed();
     }
 
-    // Leaves stay as they are; a Map or any other object becomes a JSONObject without null entries.
+    // Leaves stay as they are; any other object becomes a JSONObject of its fields, without nulls.
     private static Object toJson(Object value) {
         if (value == null || value instanceof String || value instanceof Number || value instanceof Boolean)
             return value;
         JSONObject json = new JSONObject();
         try {
-            if (value instanceof Map) {
-                for (Map.Entry<?, ?> entry : ((Map<?, ?>) value).entrySet()) {
-                    Object child = toJson(entry.getValue());
-                    if (child != null)
-                        json.put(String.valueOf(entry.getKey()), child);
-                }
-                return json;
-            }
             for (Class<?> c = value.getClass(); c != null && c != Object.class; c = c.getSuperclass()) {
                 for (Field field : c.getDeclaredFields()) {
                     if (Modifier.isStatic(field.getModifiers()) || field.isSynthetic())

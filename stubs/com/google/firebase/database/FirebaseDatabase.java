@@ -55,10 +55,6 @@ public class FirebaseDatabase {
         return root;
     }
 
-    void setRoot(JSONObject root) {
-        this.root = root;
-    }
-
     void post(Runnable callback) {
         new Handler(Looper.getMainLooper()).post(callback);
     }
