@@ -12,7 +12,8 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
-import java.util.List;
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 /**
  * The one database of the process. Its tree is read once, on first use, from the file named by the
@@ -22,7 +23,7 @@ public class FirebaseDatabase {
     private static FirebaseDatabase instance;
     private JSONObject root;
     // Each entry re-delivers one addValueEventListener registration after a write.
-    final List<Runnable> watchers = new ArrayList<>();
+    final Map<ValueEventListener, Runnable> watchers = new LinkedHashMap<>();
 
     public static synchronized FirebaseDatabase getInstance() {
         if (instance == null)
@@ -60,7 +61,7 @@ public class FirebaseDatabase {
     }
 
     void changed() {
-        for (Runnable watcher : new ArrayList<>(watchers))
+        for (Runnable watcher : new ArrayList<>(watchers.values()))
             watcher.run();
     }
 }

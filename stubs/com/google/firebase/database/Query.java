@@ -38,7 +38,7 @@ public class Query {
     }
 
     public ValueEventListener addValueEventListener(final ValueEventListener listener) {
-        db.watchers.add(new Runnable() {
+        db.watchers.put(listener, new Runnable() {
             @Override
             public void run() {
                 deliver(listener);
@@ -46,6 +46,10 @@ public class Query {
         });
         deliver(listener);
         return listener;
+    }
+
+    public void removeEventListener(ValueEventListener listener) {
+        db.watchers.remove(listener);
     }
 
     // The snapshot is taken when the posted callback runs, so it shows the tree at that moment.

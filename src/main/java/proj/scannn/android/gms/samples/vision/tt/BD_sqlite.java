@@ -177,6 +177,7 @@ public class BD_sqlite extends SQLiteOpenHelper {
         db.execSQL("DROP TABLE IF EXISTS tb_radio");
         db.execSQL("DROP TABLE IF EXISTS tb_service");
         db.execSQL("DROP TABLE IF EXISTS tb_langue");
+        db.execSQL("DROP TABLE IF EXISTS tb_donne");
         onCreate(db);
     }
 
@@ -288,7 +289,7 @@ public class BD_sqlite extends SQLiteOpenHelper {
             s14= cursor.getString(14);
             stdntFinlarray.add(new forfait(s0,s1,s2,s3,s4,s5,s6,s7,s8,s9,s10,s11,s12,s13,s14));
         }while(cursor.moveToNext());
-
+        cursor.close();
 
         return stdntFinlarray;
 
@@ -351,7 +352,7 @@ public Boolean insertoperateur(String id_operateur, String nom_operateur, String
             s9 = cursor.getString (9);
             stdntFinlarray.add(new operateur(s0,s1,s2,s3,s4,s5,s6,s7,s8,s9));
         }while(cursor.moveToNext());
-
+        cursor.close();
 
         return stdntFinlarray;
 
@@ -440,7 +441,7 @@ public Boolean insertoperateur(String id_operateur, String nom_operateur, String
             s8 = cursor.getString(8);
             stdntFinlarray.add(new radio(s0,s1,s2,s3,s4,s5,s6,s7,s8));
         }while(cursor.moveToNext());
-
+        cursor.close();
 
         return stdntFinlarray;
 
@@ -552,7 +553,7 @@ public Boolean insertoperateur(String id_operateur, String nom_operateur, String
             s12 = cursor.getString(12);
             stdntFinlarray.add(new service(s0,s1,s2,s3,s4,s5,s6,s7,s8,s9,s10,s11,s12));
         }while(cursor.moveToNext());
-
+        cursor.close();
 
         return stdntFinlarray;
 
@@ -748,7 +749,7 @@ public Boolean insertoperateur(String id_operateur, String nom_operateur, String
             ,s27,s28,s29,s30,s31,s32,s33,s34,s35,s36,s37,s38
             ,s39,s40,s41,s42,s43,s44,s45,s46,s47,s48,s49,s50,s51,s52,s53,s54,s55,s56,s57,s58,s59,s60,s61));
         }while(cursor.moveToNext());
-
+        cursor.close();
 
         return stdntFinlarray;
 
@@ -838,7 +839,7 @@ public  donne  getdonne()
         s18 = cursor.getString(18);
         stdntFinlarray.add(new donne(s0,s1,s2,s3,s4,s5,s6,s7,s8,s9,s10,s11,s12 ,s13,s14,s15,s16,s17,s18));
     }while(cursor.moveToNext());
-
+    cursor.close();
 
     // the last row read is returned
 return stdntFinlarray.get(stdntFinlarray.size() - 1);

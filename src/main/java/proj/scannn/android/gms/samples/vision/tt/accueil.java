@@ -264,10 +264,8 @@ public class accueil extends AppCompatActivity implements View.OnClickListener {
             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
             fragmentTransaction.replace(R.id.fragmentcc, mm);
             fragmentTransaction.commit();
-            if (m.equals("oui")) {
+            if (m.equals("oui") && couleur_p != null) {
 
-                // This sits outside the couleur_p null check, so "oui" with no stored color throws
-                // here.
                 T.setTextColor(Color.parseColor(couleur_p));
 
             }
@@ -332,7 +330,7 @@ public class accueil extends AppCompatActivity implements View.OnClickListener {
             // 0 is PackageManager.PERMISSION_GRANTED. Without the permission the call is not
             // placed; the user is only asked, and must tap again after granting.
             if (ActivityCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE) == 0) {
-                if (st2 != null) {
+                if (st3 != null) {
                     // The USSD code is stored without its trailing "#"; the "#" is URI-encoded as
                     // "%23" because a raw "#" would end the tel: URI as a fragment.
                     ussdCode = st3 + Uri.encode("#");
@@ -355,14 +353,17 @@ public class accueil extends AppCompatActivity implements View.OnClickListener {
             if (ActivityCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE) == 0) {
                 Log.d("ra=1", "myussdmessage");
 
-                // Dials the balance code from "solde" the same way; unlike the plan branch there
-                // is no null check, so a missing value dials "null%23".
-                ussdCode = solde + Uri.encode("#");
+                // Dials the balance code from "solde" the same way, or says there is none.
+                if (solde != null) {
+                    ussdCode = solde + Uri.encode("#");
 
-                Intent i = new Intent(Intent.ACTION_CALL);
-                i.setData(Uri.parse("tel:" + ussdCode));
+                    Intent i = new Intent(Intent.ACTION_CALL);
+                    i.setData(Uri.parse("tel:" + ussdCode));
 
-                startActivity(i);
+                    startActivity(i);
+                } else {
+                    Toast.makeText(getApplicationContext(), pref.getString("aucune", ""), Toast.LENGTH_SHORT).show();
+                }
             } else {
 
                 checkForPhonePermission();
@@ -420,9 +421,8 @@ public class accueil extends AppCompatActivity implements View.OnClickListener {
     public void onRequestPermissionsResult(int requestCode,
                                            String[] permissions, int[] grantResults) {
         if (requestCode == MY_PERMISSIONS_REQUEST_CALL_PHONE) {
-            // Indexing [0] assumes a non-empty result; an interrupted request can deliver empty
-            // arrays.
-            if (permissions[0].equalsIgnoreCase
+            // An interrupted request can deliver empty arrays.
+            if (permissions.length > 0 && permissions[0].equalsIgnoreCase
                     (Manifest.permission.CALL_PHONE)) {
 
                 // the result is read but not used

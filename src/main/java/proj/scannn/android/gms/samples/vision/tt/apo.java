@@ -39,9 +39,8 @@ public class apo extends AppCompatActivity implements  View.OnClickListener {
         String maj = pref.getString("aprop_maj", "");
 
         Button m = (Button) findViewById(R.id.mis);
-        // Unlike the guarded block below, this parses coleur_p without a null check, so a missing
-        // color fails here.
-        m.setBackgroundColor(Color.parseColor(couleur_p));
+        if (couleur_p != null)
+            m.setBackgroundColor(Color.parseColor(couleur_p));
         m.setText(maj);
         findViewById(R.id.mis).setOnClickListener(this);
         if (direction.equals("g")) {

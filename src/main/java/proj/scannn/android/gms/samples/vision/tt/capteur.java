@@ -106,6 +106,8 @@ public class capteur extends AppCompatActivity implements SensorEventListener {
                     } catch (InterruptedException e) {
 
                         e.printStackTrace();
+                        // sleep clears the flag; set it again so the loop ends
+                        interrupt();
                     }
                 }
             }
@@ -192,6 +194,15 @@ xx=1;
         // unregister listener
         mSensorManager.unregisterListener(this, mSensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER));
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        // detect=1 leaves a check already posted by the thread with nothing to do
+        detect=1;
+        t.interrupt();
+        mediaPlayer.release();
+        super.onDestroy();
     }
 
 

@@ -53,6 +53,9 @@ public class capteur_service extends Service implements SensorEventListener {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
+        // A second start keeps the listener, player and thread of the first.
+        if (t != null)
+            return START_STICKY;
         // Get an instance of the SensorManager
         mSensorManager = (SensorManager) getSystemService(SENSOR_SERVICE);
         mAccelerometer = mSensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
@@ -115,6 +118,8 @@ public class capteur_service extends Service implements SensorEventListener {
                     } catch (InterruptedException e) {
 
                         e.printStackTrace();
+                        // sleep clears the flag; set it again so the loop ends
+                        interrupt();
                     }
                 }
             }
@@ -132,9 +137,12 @@ public class capteur_service extends Service implements SensorEventListener {
     @Override
     public void onDestroy() {
 
-        // The listener is removed after super.onDestroy; the polling thread is never interrupted
-        // here.
+        // The listener is removed after super.onDestroy. detect=1 leaves a check already posted
+        // by the thread with nothing to do.
+        detect=1;
+        t.interrupt();
         mediaPlayer.stop();
+        mediaPlayer.release();
         super.onDestroy();
         // unregister listener
         mSensorManager.unregisterListener(this, mSensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER));

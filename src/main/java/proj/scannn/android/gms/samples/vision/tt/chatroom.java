@@ -21,13 +21,15 @@ public class chatroom extends AppCompatActivity {
     public ListView listuser;
     public ArrayList<User> listcontactarray;
     public contactadapter adapter;
+    DatabaseReference ref;
+    com.google.firebase.database.ValueEventListener rootListener;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.fliste);
         listuser = (ListView)findViewById(R.id.lvforfait);
         final FirebaseDatabase data=FirebaseDatabase.getInstance();
-        DatabaseReference ref=data.getReference();
+        ref=data.getReference();
         listcontactarray = new ArrayList<>();
         Context context = getApplicationContext();
         // The adapter holds this same list, so clearing and refilling listcontactarray changes
@@ -35,8 +37,8 @@ public class chatroom extends AppCompatActivity {
         adapter = new contactadapter(context, R.layout.msg_item, listcontactarray);
         final Query userQuery =ref.child("users").orderByChild("telephon");
         // The listener sits on the database root, so a change anywhere in the database, not only
-        // under "users", sets off a fresh read of the users.
-        ref.addValueEventListener(new com.google.firebase.database.ValueEventListener() {
+        // under "users", sets off a fresh read of the users, until onDestroy removes it.
+        rootListener = ref.addValueEventListener(new com.google.firebase.database.ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // Each root change starts one single read of the users ordered by "telephon"; the
@@ -71,5 +73,11 @@ public class chatroom extends AppCompatActivity {
             }
         });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        ref.removeEventListener(rootListener);
+        super.onDestroy();
     }
 }

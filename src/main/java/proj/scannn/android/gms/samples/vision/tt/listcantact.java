@@ -36,7 +36,7 @@ public class listcantact extends AppCompatActivity {
         setContentView(R.layout.contact);
      String coleur_p="";
         l1 = (ListView) findViewById(R.id.liste);
-        SharedPreferences prefread1 = getApplicationContext().getSharedPreferences(PREFS_NAME, Context.MODE_WORLD_READABLE);
+        SharedPreferences prefread1 = getApplicationContext().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         editor = prefread1.edit();
         coleur_p = prefread1.getString("coleur_p",null);
         // The custom colour is applied only when one is stored. parseColor expects a form such as

@@ -33,7 +33,7 @@ public class msgAdapter extends ArrayAdapter<inbox> implements View.OnTouchListe
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
 
-        SharedPreferences prefread = context.getSharedPreferences(PREFS_NAME, Context.MODE_WORLD_READABLE);
+        SharedPreferences prefread = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         editor = prefread.edit();
         prefread.getString("iduser",null);
         LayoutInflater inflater =LayoutInflater.from(context);
@@ -50,8 +50,9 @@ public class msgAdapter extends ArrayAdapter<inbox> implements View.OnTouchListe
             @Override
             public boolean onTouch(View v, MotionEvent motionEvent) {
                 // position is final so the listener can capture it. The toast shows the index
-                // within the adapter.
-                Toast.makeText(context, "item number "+position, Toast.LENGTH_SHORT).show();
+                // within the adapter, once per tap, when the finger lifts.
+                if (motionEvent.getAction() == MotionEvent.ACTION_UP)
+                    Toast.makeText(context, "item number "+position, Toast.LENGTH_SHORT).show();
                 return true;
             }
         });

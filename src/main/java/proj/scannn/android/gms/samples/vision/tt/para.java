@@ -358,9 +358,8 @@ public class para extends AppCompatActivity implements View.OnClickListener {
         switch (requestCode) {
             //now when the user ive the result of the permissions dialog box
             case MY_PERMISSIONS_REQUEST_CALL_PHONE: {
-                // Only the first entry is inspected, so this assumes the dialog returned at least
-                // one permission; an empty array would throw.
-                if (permissions[0].equalsIgnoreCase(android.Manifest.permission.CALL_PHONE)) {
+                // Only the first entry is inspected; an interrupted request returns none.
+                if (permissions.length > 0 && permissions[0].equalsIgnoreCase(android.Manifest.permission.CALL_PHONE)) {
                     int grantResult = grantResults[0];
                 }
                 break;
@@ -394,20 +393,24 @@ public class para extends AppCompatActivity implements View.OnClickListener {
             editoradap.putString("animation","oui");
             editoradap.commit();
             // colorr comes from onCreate; if no operator colour was ever stored it is null and
-            // parseColor throws here.
-            f1.setBackgroundColor(Color.parseColor(colorr));
+            // the chosen option is not coloured.
+            if (colorr != null)
+                f1.setBackgroundColor(Color.parseColor(colorr));
             f2.setBackgroundColor(Color.parseColor("#f4f4f4"));
 
-            f1ar.setBackgroundColor(Color.parseColor(colorr));
+            if (colorr != null)
+                f1ar.setBackgroundColor(Color.parseColor(colorr));
             f2ar.setBackgroundColor(Color.parseColor("#f4f4f4"));
 
         }else if (view.getId()==R.id.cliccds){
             editoradap.putString("animation","non");
             editoradap.commit();
-           f2.setBackgroundColor(Color.parseColor(colorr));
+           if (colorr != null)
+               f2.setBackgroundColor(Color.parseColor(colorr));
            f1.setBackgroundColor(Color.parseColor("#f4f4f4"));
 
-           f2ar.setBackgroundColor(Color.parseColor(colorr));
+           if (colorr != null)
+               f2ar.setBackgroundColor(Color.parseColor(colorr));
             f1ar.setBackgroundColor(Color.parseColor("#f4f4f4"));
         }else if (view.getId()==R.id.imageView29){
             Intent loginIntent = new Intent(this, apo.class);
@@ -457,9 +460,8 @@ public class para extends AppCompatActivity implements View.OnClickListener {
         String nom=settings.getString("coleur_p",null);
         String tel=settings.getString("teluser",null);
         String n_a=settings.getString("animation",null);
-        // nom is not checked before parseColor in this branch, so an animation value stored
-        // without a colour throws.
-        if (n_a!=null){
+        // As in onCreate, both the animation choice and the colour must be stored.
+        if (n_a!=null && nom!=null){
 
             if (n_a.equals("oui")){
                 f1.setBackgroundColor(Color.parseColor(nom));}

@@ -206,10 +206,9 @@ public class radio_activity extends AppCompatActivity implements View.OnClickLis
 
                                 charge = pref.getString("charge", "");
                                 currentradstream = pref.getString("currentradstream", "");
-                                // currentradstream is compared by reference to "pause", so the
-                                // spinner-stop usually runs every 300 ms while "charge" stays
-                                // "chargee".
-                                if (charge.equals("chargee")&&currentradstream!= "pause") {
+                                // The spinner-stop runs every 300 ms while "charge" stays
+                                // "chargee" and the stream is not paused.
+                                if (charge.equals("chargee")&&!currentradstream.equals("pause")) {
                                     updatechargee(pos_curent);
                                 }
                             }

@@ -244,9 +244,9 @@ public class service_activity extends AppCompatActivity implements View.OnClickL
 
                 RelativeLayout rrr = (RelativeLayout) view.findViewById(R.id.frlay);
                 FrameLayout flash = (FrameLayout)view.findViewById(R.id.flapp);
-                // This uses the activity's colorr, so a null color preference makes parseColor
-                // fail here.
-                flash.setBackgroundColor(Color.parseColor(colorr));
+                // This uses the activity's colorr, applied only when stored, as in onCreate.
+                if (colorr != null)
+                    flash.setBackgroundColor(Color.parseColor(colorr));
                 textView.setText(current.getNom_service());
 
                 if (current.getType_service().equals("urgance")){

@@ -5,7 +5,6 @@ import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.Window;
@@ -29,8 +28,7 @@ public class servicee extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.serv);
-        // Mode 1 is MODE_WORLD_READABLE. The same file name is used elsewhere with MODE_PRIVATE.
-        SharedPreferences pref = getApplicationContext().getSharedPreferences("mypreference", 1);
+        SharedPreferences pref = getApplicationContext().getSharedPreferences("mypreference", MODE_PRIVATE);
         editor = pref.edit();
         String colorr= pref.getString("coleur_p",null);
         if (Build.VERSION.SDK_INT >= 19) {
@@ -57,9 +55,9 @@ public class servicee extends AppCompatActivity {
     public void startService(View v){
         Intent serviceIntent = new Intent(this, serviceradio.class);
         serviceIntent.putExtra("inputExtra", "bonjour Nour");
-        // startForegroundService requires the service to call startForeground soon after it
-        // starts. serviceradio does so in notifme only after the stream is prepared.
-        ContextCompat.startForegroundService(this, serviceIntent);
+        // A plain start, as radio_activity does: serviceradio goes to the foreground in notifme
+        // only once a stream is prepared, too late for startForegroundService.
+        startService(serviceIntent);
     }
 
     public void stopService(View view) {

@@ -35,6 +35,7 @@ public class serviceradio extends Service {
     SharedPreferences prefeccrire1,pref;
     public SharedPreferences.Editor editorecrire1,editor;
     public DatabaseReference database;
+    ValueEventListener rootListener;
     BD_sqlite db;
     String newurl,url;
     Notification notification,notification1;
@@ -55,6 +56,9 @@ public class serviceradio extends Service {
 
     @Override
     public int onStartCommand(final Intent intent, int flags, int startId) {
+        // A second start keeps the player and watcher thread of the first.
+        if (player != null)
+            return START_STICKY;
 
         // running keeps the watcher thread alive until onDestroy clears it.
         running = true;
@@ -101,7 +105,7 @@ public class serviceradio extends Service {
                                 if (s != wrle) {
                                     // "pause" and "stop" are control values, not URLs. onDestroy
                                     // writes "stop" itself.
-                                    if (wrle == "pause" || wrle == "stop") {
+                                    if ("pause".equals(wrle) || "stop".equals(wrle)) {
                                         player.stop();
                                         s = "";
                                         editorecrire1.putString("etatradio", "off");
@@ -138,6 +142,8 @@ public class serviceradio extends Service {
                                                 });
                                             } catch (IOException e) {
                                                 e.printStackTrace();
+                                                // nothing is preparing, so the next stream may be tried
+                                                boocle = 0;
                                             }
                                             s = wrle;
                                         }
@@ -178,7 +184,7 @@ playerThread.start();
         xx = 0;
         // Operators are filtered by the fixed national code "+216".
         final Query operatorQuery = database.child("operateur").orderByChild("code_nat_operateur").equalTo("+216");
-        database.addValueEventListener(new ValueEventListener() {
+        rootListener = database.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 operatorQuery.addListenerForSingleValueEvent(new ValueEventListener() {
@@ -219,7 +225,7 @@ playerThread.start();
                 .setContentText(title)
                 .setSmallIcon(R.drawable.baselineradio)
                 .setContentIntent(pendingIntent)
-                .setColor(R.color.pink)
+                .setColor(getResources().getColor(R.color.pink))
                 .setPriority(Notification.PRIORITY_HIGH)
                 .setWhen(System.currentTimeMillis())
                 .build();
@@ -232,8 +238,12 @@ playerThread.start();
         // player is created only in onStartCommand, so this assumes the service was started at
         // least once.
         player.stop();
+        player.release();
+        // boocle=1 keeps a check already posted by the watcher away from the released player.
+        boocle = 1;
+        database.removeEventListener(rootListener);
         Log.d(XXXX.TAG, "onDestroy radio service");
-        // Writing "stop" makes any watcher that is still running treat the stream as stopped.
+        // Writing "stop" leaves the stored stream stopped until a station is chosen again.
         editorecrire1.putString("currentradstream", "stop");
         editorecrire1.putString("etatradio", "off");
         editorecrire1.putString("radio", "off");

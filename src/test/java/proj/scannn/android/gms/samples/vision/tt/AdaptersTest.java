@@ -3,6 +3,7 @@ package proj.scannn.android.gms.samples.vision.tt;
 import android.app.Application;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Build;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -28,6 +29,7 @@ public class AdaptersTest {
     @Test
     public void rendersPlanMessageAndUserRows() {
         Application app = RuntimeEnvironment.getApplication();
+        app.getApplicationInfo().targetSdkVersion = Build.VERSION_CODES.N;   // world-readable preferences refused
         ListView parent = new ListView(app);
 
         fadapter plans = new fadapter(app, R.layout.forfait_item, new ArrayList<>(Arrays.asList(

@@ -9,6 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,7 +31,8 @@ public class ChatroomTest {
 
     @Test
     public void listsUsersByPhoneAndReloadsOnNewUser() {
-        chatroom a = Robolectric.buildActivity(chatroom.class).setup().get();
+        ActivityController<chatroom> screen = Robolectric.buildActivity(chatroom.class).setup();
+        chatroom a = screen.get();
         shadowOf(Looper.getMainLooper()).idle();
         List<String> before = rows(a);
         assertTrue(before.indexOf("Sami") >= 0 && before.indexOf("Sami") < before.indexOf("Amira"));  // +21622... < +21698...
@@ -41,5 +43,10 @@ public class ChatroomTest {
         List<String> after = rows(a);
         assertEquals(before.size() + 1, after.size());
         assertTrue(after.indexOf("Sami") < after.indexOf(name) && after.indexOf(name) < after.indexOf("Amira"));
+
+        screen.pause().stop().destroy();   // a closed screen no longer reloads
+        FirebaseDatabase.getInstance().getReference().child("users").push().setValue(new User(name + "b", "+21650000334"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(after.size(), a.listcontactarray.size());
     }
 }

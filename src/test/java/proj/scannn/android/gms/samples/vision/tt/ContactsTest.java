@@ -9,6 +9,7 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.os.Build;
 import android.provider.ContactsContract;
 import android.provider.ContactsContract.CommonDataKinds.Phone;
 import android.view.View;
@@ -19,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** Job 17: the phone's contacts, several checkable; back opens MainActivity. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,6 +43,8 @@ public class ContactsTest {
 
     @Test
     public void contactsListedSeveralCheckedBackOpensSignUp() {
+        // as for an app built for Android 7 or later, which refuses world-readable preferences
+        RuntimeEnvironment.getApplication().getApplicationInfo().targetSdkVersion = Build.VERSION_CODES.N;
         Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
         listcantact a = Robolectric.buildActivity(listcantact.class).setup().get();
         ListView list = a.findViewById(R.id.liste);

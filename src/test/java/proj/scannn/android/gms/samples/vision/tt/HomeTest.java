@@ -139,6 +139,15 @@ public class HomeTest {
     }
 
     @Test
+    public void updateFlagWithoutStoredColourAndEmptyPermissionAnswerKeepHomeOpen() {
+        signedUp(true);
+        prefs.edit().remove("coleur_p").putString("mise_jour_app", "oui").commit();
+        accueil a = home();
+        assertEquals("ooreedoo", text(a, R.id.textView8));
+        a.onRequestPermissionsResult(1, new String[0], new int[0]);   // an interrupted request
+    }
+
+    @Test
     public void quickDialsWithoutCallPermissionOnlyAskForIt() {
         signedUp(true);
         prefs.edit().putString("forfaitooreedoo", "Pass Internet 1 Go").putString("codeooreedoo", "*140").commit();

@@ -25,6 +25,7 @@ import java.time.Duration;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -75,6 +76,8 @@ public class MotionAlarmTest {
         assertTrue(alarm.mediaPlayer.isPlaying());
 
         screen.pause().stop().destroy();
+        alarm.t.join(1000);
+        assertFalse(alarm.t.isAlive());
     }
 
     /** Job 15: in the background, arming brings the service to the foreground and every move sounds the alarm. */
@@ -83,6 +86,9 @@ public class MotionAlarmTest {
         ServiceController<capteur_service> controller =
                 Robolectric.buildService(capteur_service.class).create().startCommand(0, 1);
         capteur_service service = controller.get();
+        Thread polling = service.t;
+        controller.startCommand(0, 2);   // started again: still the one thread
+        assertSame(polling, service.t);
         read(0f);
         wait(1000);
         assertNull(shadowOf(service).getLastForegroundNotification());
@@ -103,5 +109,7 @@ public class MotionAlarmTest {
         assertTrue(service.mediaPlayer.isPlaying());
 
         controller.destroy();
+        polling.join(1000);
+        assertFalse(polling.isAlive());
     }
 }

@@ -131,6 +131,22 @@ public class ParaTest {
         c.destroy();
     }
 
+    /** Before any operator colour is stored: the refresh, the animation switch, an empty permission answer, apo. */
+    @Test
+    public void withoutStoredColourScreensStayOpen() throws Exception {
+        prefs.edit().remove("coleur_p").putString("defaultop", "1").commit();
+        ActivityController<para> c = startPara(null);   // the lists fill, then colorer() runs
+        para p = c.get();
+        assertEquals(new BD_sqlite(app).getfCountop(), p.listView1.getAdapter().getCount());
+        p.findViewById(R.id.cliccds).performClick();
+        p.findViewById(R.id.clicac).performClick();
+        assertEquals("oui", prefs.getString("animation", null));
+        p.onRequestPermissionsResult(1, new String[0], new int[0]);   // an interrupted request
+        c.destroy();
+
+        Robolectric.buildActivity(apo.class).setup();
+    }
+
     @Test
     public void aboutShowsDescriptionAndOpensStorePage() {
         prefs.edit().putString("aprop_desc", "Forfaits, recharge, services et radio en un seul endroit.")

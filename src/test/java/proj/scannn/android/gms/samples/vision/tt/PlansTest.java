@@ -95,6 +95,15 @@ public class PlansTest {
         c.destroy();
     }
 
+    /** A raised schema version drops every table, tb_donne too, and builds them again empty. */
+    @Test
+    public void schemaUpgradeRebuildsEveryTable() {
+        BD_sqlite db = new BD_sqlite(RuntimeEnvironment.getApplication());
+        db.insertoperateur("+2162", "ooreedoo", "+216", "*101*", "ok", "14", "ussd", "أوريدو", "#E2001A", "*100");
+        db.onUpgrade(db.getWritableDatabase(), 1, 2);
+        assertEquals(0, db.getfCountop());
+    }
+
     @Test
     public void withoutCallPermissionOnlyAsksForIt() throws Exception {
         ActivityController<forfaitactivity> c = open();

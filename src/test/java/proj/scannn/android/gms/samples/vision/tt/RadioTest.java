@@ -4,10 +4,14 @@ import android.app.Application;
 import android.app.Notification;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.media.MediaPlayer;
+import android.os.Build;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+
+import com.google.firebase.database.FirebaseDatabase;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,10 +23,12 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import java.io.IOException;
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -79,10 +85,49 @@ public class RadioTest {
         assertFalse(activity.t.isAlive());
     }
 
+    private void tick() throws InterruptedException {
+        Thread.sleep(400);
+        idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+    }
+
+    /** serviceradio alone: a second start, a stream that fails, a "pause" read back from storage, then destroy. */
+    @Test
+    public void radioServiceKeepsOnePlayerRecoversAndReleasesOnDestroy() throws Exception {
+        SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("mypreference", 0);
+        String down = "http://radio.example/down", up = "http://radio.example/stream1";
+        ShadowMediaPlayer.addException(DataSource.toDataSource(down), new IOException("unreachable"));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(up), new ShadowMediaPlayer.MediaInfo(60000, 100));
+        ServiceController<serviceradio> service = Robolectric.buildService(serviceradio.class).create().startCommand(0, 1);
+        serviceradio radio = service.get();
+        MediaPlayer player = radio.player;
+        service.startCommand(0, 2);
+        assertSame(player, radio.player);
+
+        prefs.edit().putString("currentradstream", down).commit();
+        tick();
+        prefs.edit().putString("currentradstream", up).commit();
+        tick();
+        assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(player).getState());
+
+        prefs.edit().putString("currentradstream", new String("pause")).commit();   // a copy, as loaded from the file
+        tick();
+        assertEquals(ShadowMediaPlayer.State.STOPPED, shadowOf(player).getState());
+        assertEquals("off", prefs.getString("radio", null));
+
+        int operatorsSeen = radio.xx;
+        service.destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
+        FirebaseDatabase.getInstance().getReference().child("users").push().setValue(new User("Later", "+21650000555"));
+        idle();
+        assertEquals(operatorsSeen, radio.xx);
+    }
+
     /** Job 13: servicee's two buttons start and stop serviceradio. */
     @Test
     public void serviceScreenButtonsStartAndStopRadio() {
         Application app = RuntimeEnvironment.getApplication();
+        app.getApplicationInfo().targetSdkVersion = Build.VERSION_CODES.N;   // world-readable preferences refused
         ActivityController<servicee> screen = Robolectric.buildActivity(servicee.class).setup();
         ViewGroup root = screen.get().findViewById(android.R.id.content);
         button(root, app.getString(R.string.demarrer)).performClick();
