@@ -62,9 +62,7 @@ public class RadioTest {
         assertEquals(url, station.getUrl_stream());
 
         activity.adapter.getView(0, null, activity.listView).findViewById(R.id.imgf).performClick();
-        Thread.sleep(400);
-        idle();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        tick();
         serviceradio radio = service.get();
         assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(radio.player).getState());
         assertEquals("chargee", prefs.getString("charge", null));
