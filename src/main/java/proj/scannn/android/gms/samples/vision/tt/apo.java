@@ -1,5 +1,6 @@
 package proj.scannn.android.gms.samples.vision.tt;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -86,9 +87,12 @@ public class apo extends AppCompatActivity implements  View.OnClickListener {
 
             Intent c1 = new Intent(Intent.ACTION_VIEW);
             // The market: scheme needs a store app installed to handle it; without one
-            // startActivity throws ActivityNotFoundException.
+            // the button does nothing.
             c1.setData(Uri.parse("market://details?id=proj.scannn.android.gms.samples.vision.tt"));
-            startActivity(c1);
+            try {
+                startActivity(c1);
+            } catch (ActivityNotFoundException e) {
+            }
 
         }
     }

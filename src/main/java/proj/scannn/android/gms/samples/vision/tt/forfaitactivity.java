@@ -225,7 +225,7 @@ public class forfaitactivity extends AppCompatActivity implements View.OnClickLi
                             @Override
                             public void run() {
 
-                                if (db.getfCountop(strin2, strin3) > 0 && count == 0) {
+                                if (bthread && db.getfCountop(strin2, strin3) > 0 && count == 0) {
 
                                     adaptee();
                                     count = 1;

@@ -295,7 +295,7 @@ public class para extends AppCompatActivity implements View.OnClickListener {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            if (db.getCountlang()>0) {
+                            if (bthread && db.getCountlang()>0) {
                                 if (db.getfCountop()>0){
                                     // count is read and written only on the UI thread, so two
                                     // queued ticks cannot both pass this test and fill the lists
@@ -373,7 +373,7 @@ public class para extends AppCompatActivity implements View.OnClickListener {
     protected void onDestroy() {
 
         // Clearing the flag ends the polling loop after its current sleep; the thread is not
-        // interrupted, so one more tick may still post to the UI.
+        // interrupted, so one more tick may still post to the UI, where it does nothing.
         bthread=false;
 
         super.onDestroy();
@@ -680,6 +680,7 @@ public class para extends AppCompatActivity implements View.OnClickListener {
                     Intent intent = new Intent(getApplicationContext(), para.class);
                     startActivity(intent);
                     overridePendingTransition(R.animator.animation1, R.animator.animation2);
+                    finish();
                 }
             });
             return v;

@@ -187,6 +187,7 @@ public class radio_activity extends AppCompatActivity implements View.OnClickLis
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                if (!bthread) return;
 
                                 // Builds the list once, on the first tick after radiodata has
                                 // filled the table.

@@ -175,7 +175,7 @@ public class service_activity extends AppCompatActivity implements View.OnClickL
                         Thread.sleep(1 * 1000);
                         service_activity.this.runOnUiThread(new Runnable() {
                             public void run() {
-                                if (db.getfCountserv(strin2,strin3) > 0 ) {
+                                if (bthread && db.getfCountserv(strin2,strin3) > 0 ) {
                                     // Because count is only written on the UI thread, the adapter
                                     // is built at most once even if several polls see rows.
                                     if (count == 0) {
