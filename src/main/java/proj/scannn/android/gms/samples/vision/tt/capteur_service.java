@@ -12,11 +12,10 @@ import android.hardware.SensorManager;
 import android.media.MediaPlayer;
 import android.os.Handler;
 import android.os.IBinder;
+import android.os.Looper;
 import android.support.v4.app.NotificationCompat;
 import android.widget.ImageView;
 import android.widget.TextView;
-
-import com.google.android.gms.internal.zzagz;
 
 /**
  * Background version of the motion alarm: same still-then-moved logic, but it posts a foreground
@@ -84,7 +83,7 @@ public class capteur_service extends Service implements SensorEventListener {
                 while (!isInterrupted()) {
                     try {
                         Thread.sleep(300);
-                        zzagz.runOnUiThread(new Runnable() {
+                        new Handler(Looper.getMainLooper()).post(new Runnable() {
                             @Override
                             public void run() {
                                 if (detect==0) {

@@ -9,11 +9,12 @@ import android.content.SharedPreferences;
 import android.media.MediaPlayer;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Handler;
 import android.os.IBinder;
+import android.os.Looper;
 import android.support.v4.app.NotificationCompat;
 import android.util.Log;
 
-import com.google.android.gms.internal.zzagz;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
@@ -80,7 +81,7 @@ public class serviceradio extends Service {
                     while (running) {
                         try {
                             sleep(300);
-                    zzagz.runOnUiThread (new Runnable() {
+                    new Handler(Looper.getMainLooper()).post(new Runnable() {
                     public void run() {
                         ConnectivityManager conneManager = (ConnectivityManager) getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
                         NetworkInfo networkInfo = conneManager.getActiveNetworkInfo();
