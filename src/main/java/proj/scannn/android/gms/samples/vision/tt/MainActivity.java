@@ -30,7 +30,7 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         database = FirebaseDatabase.getInstance().getReference();
-        editor = getApplicationContext().getSharedPreferences(PREFS_NAME, 0).edit();
+        editor = getApplicationContext().getSharedPreferences(PREFS_NAME, MODE_PRIVATE).edit();
         nomEt = (EditText) findViewById(R.id.etnom);
         telEt = (EditText) findViewById(R.id.ettel);
 

@@ -43,7 +43,7 @@ public class OcrCaptureActivity extends AppCompatActivity implements View.OnClic
         super.onCreate(savedInstanceState);
         setContentView(R.layout.ocr_capture);
 
-        SharedPreferences pref = getApplicationContext().getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences pref = getApplicationContext().getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
         editor = pref.edit();
         code_recharge_ussd = pref.getString("code_recharge_ussd", "");
         code_recharge_longueur = pref.getString("code_recharge_longueur", "");

@@ -25,7 +25,7 @@ public class StorageActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_storage);
         database = FirebaseDatabase.getInstance().getReference();
-        pref = getApplicationContext().getSharedPreferences(PREFS_NAME, 0);
+        pref = getApplicationContext().getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
         telEt = (EditText) findViewById(R.id.etnum);
         telEt.setText(pref.getString("teluser", ""));
 

@@ -5,6 +5,7 @@ import android.app.FragmentManager;
 import android.app.FragmentTransaction;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
@@ -134,7 +135,7 @@ public class accueil extends AppCompatActivity implements View.OnClickListener {
         // Stops any running motion-detection service when the home screen opens.
         stopService(new Intent(this, capteur_service.class));
 
-        pref = getApplicationContext().getSharedPreferences(PREFS_NAME, 0);
+        pref = getApplicationContext().getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
         String nomoperateur = pref.getString("nom_operateur", null);
 
 
@@ -327,9 +328,9 @@ public class accueil extends AppCompatActivity implements View.OnClickListener {
             startActivity(ii1);
             overridePendingTransition(R.animator.animation1, R.animator.animation2);
         } else if (view.getId() == R.id.imageView30) {
-            // 0 is PackageManager.PERMISSION_GRANTED. Without the permission the call is not
-            // placed; the user is only asked, and must tap again after granting.
-            if (ActivityCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE) == 0) {
+            // Without the permission the call is not placed; the user is only asked, and must tap
+            // again after granting.
+            if (ActivityCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
                 if (st3 != null) {
                     // The USSD code is stored without its trailing "#"; the "#" is URI-encoded as
                     // "%23" because a raw "#" would end the tel: URI as a fragment.
@@ -350,7 +351,7 @@ public class accueil extends AppCompatActivity implements View.OnClickListener {
             }
 
         } else if (view.getId() == R.id.imageView23) {
-            if (ActivityCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE) == 0) {
+            if (ActivityCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
                 Log.d("ra=1", "myussdmessage");
 
                 // Dials the balance code from "solde" the same way, or says there is none.
@@ -410,7 +411,7 @@ public class accueil extends AppCompatActivity implements View.OnClickListener {
      * matches.
      */
     private void checkForPhonePermission() {
-        if (ActivityCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE) != 0) {
+        if (ActivityCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
             // Permission is not granted
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CALL_PHONE}, MY_PERMISSIONS_REQUEST_CALL_PHONE);
 

@@ -30,7 +30,7 @@ public class apo extends AppCompatActivity implements  View.OnClickListener {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.aprop);
-        pref = getApplicationContext().getSharedPreferences(PREFS_NAME, 0);
+        pref = getApplicationContext().getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
         String nomoperateur = pref.getString("nom_operateur", null);
         TextView tvs = (TextView) findViewById(R.id.textView8);
         String direction = pref.getString("lang_direction", "d");

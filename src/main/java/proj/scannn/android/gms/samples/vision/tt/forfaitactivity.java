@@ -127,10 +127,10 @@ public class forfaitactivity extends AppCompatActivity implements View.OnClickLi
 
         // Both editors write to the same "mypreference" file. editorecrire is the one used to save
         // the last purchased plan.
-        this.prefeccrire = getApplicationContext().getSharedPreferences(PREFS_NAME, 0);
+        this.prefeccrire = getApplicationContext().getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
         this.editorecrire = prefeccrire.edit();
 
-        SharedPreferences sharedPreferencese = getApplicationContext().getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences sharedPreferencese = getApplicationContext().getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
         editor = sharedPreferencese.edit();
 
         internet_txt = sharedPreferencese.getString("internet_txt", "");
@@ -166,7 +166,7 @@ public class forfaitactivity extends AppCompatActivity implements View.OnClickLi
                 window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
                 // finally change the color
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     window.setStatusBarColor(Color.parseColor(string4));
 
                     window.setNavigationBarColor(Color.parseColor(string4));

@@ -1,6 +1,7 @@
 package proj.scannn.android.gms.samples.vision.tt;
 
 import android.app.Fragment;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -34,10 +35,10 @@ public class forfaitdata extends Fragment {
 
         db = new BD_sqlite(getActivity().getApplicationContext());
         database = FirebaseDatabase.getInstance().getReference();
-        this.editora = getActivity().getApplicationContext().getSharedPreferences(PREFS_NAME, 0).edit();
+        this.editora = getActivity().getApplicationContext().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).edit();
         forfait = new forfait();
         y1 = 0;
-        SharedPreferences string = getActivity().getApplicationContext().getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences string = getActivity().getApplicationContext().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         strin1 = string.getString("code_nat_operateur", null);
         strin2 = string.getString("language", null);
         String miseajour = string.getString("mise_jour_forf", null);

@@ -1,6 +1,7 @@
 package proj.scannn.android.gms.samples.vision.tt;
 
 import android.app.Fragment;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -38,14 +39,14 @@ public class fragment extends Fragment {
     // The "s" argument must be present and at least 4 characters long, or substring throws.
     search=getArguments().getString("s");
     search1=search.substring(0,4);
-    editora=getActivity().getApplicationContext().getSharedPreferences(PREFS_NAME, 0).edit();
+    editora=getActivity().getApplicationContext().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).edit();
     database =  FirebaseDatabase.getInstance().getReference();
-    SharedPreferences string=getActivity().getApplicationContext().getSharedPreferences(PREFS_NAME, 0);
+    SharedPreferences string=getActivity().getApplicationContext().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
     defaultop=string.getString("defaultop",null);
     db = new BD_sqlite(getActivity().getApplicationContext());
     y1 = 0;
     operat = new operateur();
-    String miseajour=getActivity().getApplicationContext().getSharedPreferences(PREFS_NAME, 0)
+    String miseajour=getActivity().getApplicationContext().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
             .getString("mise_jour_op","oui");
     if (miseajour.equals("oui")) {
         database.child("operateur").orderByChild("code_nat_operateur").equalTo("+216").addListenerForSingleValueEvent(new ValueEventListener() {

@@ -1,6 +1,7 @@
 package proj.scannn.android.gms.samples.vision.tt;
 
 import android.app.Fragment;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -36,9 +37,9 @@ public class fragmentlangue extends Fragment {
 
         // Defines the xml file for the fragment
         View rootView = inflater.inflate(R.layout.fragment_fragment1, container, false);
-        editora = getActivity().getApplicationContext().getSharedPreferences(PREFS_NAME, 0).edit();
+        editora = getActivity().getApplicationContext().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).edit();
         database = FirebaseDatabase.getInstance().getReference();
-        SharedPreferences prefread = getActivity().getApplicationContext().getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences prefread = getActivity().getApplicationContext().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         defaultop = prefread.getString("defaultop", null);
         db= new BD_sqlite(getActivity().getApplicationContext());
 
@@ -50,7 +51,7 @@ public class fragmentlangue extends Fragment {
 
         lang=new language();
 
-        SharedPreferences prefread4 = getActivity().getApplicationContext().getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences prefread4 = getActivity().getApplicationContext().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         String mise_jour_lang = prefread4.getString("mise_jour_lang",null);
         // The table is downloaded only when the stored flag is "oui"; any other value keeps the
         // current local rows.

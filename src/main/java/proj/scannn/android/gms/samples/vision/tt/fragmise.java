@@ -1,6 +1,7 @@
 package proj.scannn.android.gms.samples.vision.tt;
 
 import android.app.Fragment;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -35,11 +36,11 @@ public class fragmise extends Fragment {
         View rootView = inflater.inflate(R.layout.fragment_fragment1, container, false);
         db= new BD_sqlite(getActivity().getApplicationContext());
         database = FirebaseDatabase.getInstance().getReference();
-        prefread = getActivity().getApplicationContext().getSharedPreferences(PREFS_NAME, 0);
+        prefread = getActivity().getApplicationContext().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         editora = prefread.edit();
 
 
-        SharedPreferences prefread1 = getActivity().getApplicationContext().getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences prefread1 = getActivity().getApplicationContext().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         // The stored versions are kept as strings and parsed as integers below, so each key is
         // expected to hold a decimal number.
         mas = prefread1.getString("mise_jour_app_num",null);

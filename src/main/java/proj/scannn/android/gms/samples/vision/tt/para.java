@@ -102,7 +102,7 @@ public class para extends AppCompatActivity implements View.OnClickListener {
         listView1=(ListView)findViewById(R.id.lvop);
         listView2=(ListView)findViewById(R.id.lvlang);
         context=getApplicationContext();
-        editoradap=getApplicationContext().getSharedPreferences(PREFS_NAME,0).edit();
+        editoradap=getApplicationContext().getSharedPreferences(PREFS_NAME,MODE_PRIVATE).edit();
 
         scale = getResources().getDisplayMetrics().density;
         editoradap.commit();
@@ -116,7 +116,7 @@ public class para extends AppCompatActivity implements View.OnClickListener {
         m1=new fragmentlangue();
 
 
-        SharedPreferences settings = getApplicationContext().getSharedPreferences(PREFS_NAME,0);
+        SharedPreferences settings = getApplicationContext().getSharedPreferences(PREFS_NAME,MODE_PRIVATE);
         editor = settings.edit();
         String nom=settings.getString("nom_operateur",null);
         colorr =settings.getString("coleur_p",null);
@@ -242,7 +242,7 @@ public class para extends AppCompatActivity implements View.OnClickListener {
         fragmentTransaction.commit();
 
         //*********************************** list view operateur********************************//
-        editor1 = getApplicationContext().getSharedPreferences(PREFS_NAME,0).edit();
+        editor1 = getApplicationContext().getSharedPreferences(PREFS_NAME,MODE_PRIVATE).edit();
 
         listop=new ArrayList<operateur>();
 
@@ -455,7 +455,7 @@ public class para extends AppCompatActivity implements View.OnClickListener {
      * ran; unlike onCreate it only colours f1 and f2 and the status bar.
      */
     private void colorer(){
-        SharedPreferences settings = getApplicationContext().getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences settings = getApplicationContext().getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
         editor = settings.edit();
         String nom=settings.getString("coleur_p",null);
         String tel=settings.getString("teluser",null);

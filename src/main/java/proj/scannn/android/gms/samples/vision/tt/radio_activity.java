@@ -95,8 +95,8 @@ public class radio_activity extends AppCompatActivity implements View.OnClickLis
         database = FirebaseDatabase.getInstance().getReference();
 
 
-        pref = getApplicationContext().getSharedPreferences(PREFS_NAME, 0);
-        editorecrire = getApplicationContext().getSharedPreferences(PREFS_NAME, 0).edit();
+        pref = getApplicationContext().getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
+        editorecrire = getApplicationContext().getSharedPreferences(PREFS_NAME, MODE_PRIVATE).edit();
 
         station_name = (TextView) this.findViewById(R.id.station_name);
 
@@ -132,8 +132,7 @@ public class radio_activity extends AppCompatActivity implements View.OnClickLis
         // malformed value.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT && color != null) {
             Window window = getWindow();
-            // FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS
-            window.addFlags(Integer.MIN_VALUE);
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 
 // finally change the color

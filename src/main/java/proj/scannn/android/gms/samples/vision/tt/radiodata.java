@@ -1,6 +1,7 @@
 package proj.scannn.android.gms.samples.vision.tt;
 
 import android.app.Fragment;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -34,11 +35,11 @@ public class radiodata extends Fragment {
 
 
         database = FirebaseDatabase.getInstance().getReference();
-        editor2 = getActivity().getApplicationContext().getSharedPreferences(PREFS_NAME, 0).edit();
+        editor2 = getActivity().getApplicationContext().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).edit();
 
         radio1 = new radio();
         y1 = 0;
-        final SharedPreferences pref2 = getActivity().getApplicationContext().getSharedPreferences(PREFS_NAME, 0);
+        final SharedPreferences pref2 = getActivity().getApplicationContext().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         strin1 = pref2.getString("code_nat_operateur", null);
         // A missing "mise_jour_rad" key returns null and throws here.
         if (pref2.getString("mise_jour_rad", null).equals("oui")) {

@@ -114,14 +114,14 @@ public class service_activity extends AppCompatActivity implements View.OnClickL
         // unparsable value throws when the screen opens.
         colorr = pref.getString("coleur_p", null);
 
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             if (colorr != null){
                 Window window = getWindow();
                 window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
                 // setStatusBarColor exists only from API 21, so on API 19 and 20 only the toolbar
                 // and button are tinted.
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     window.setStatusBarColor(Color.parseColor(colorr));
                 }
                 RelativeLayout mm =(RelativeLayout)findViewById(R.id.toolm);

@@ -31,7 +31,7 @@ public class servicee extends AppCompatActivity {
         SharedPreferences pref = getApplicationContext().getSharedPreferences("mypreference", MODE_PRIVATE);
         editor = pref.edit();
         String colorr= pref.getString("coleur_p",null);
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             if (colorr != null){
                 Window window = getWindow();
                 window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
