@@ -121,13 +121,13 @@ public class accueil extends AppCompatActivity implements View.OnClickListener {
             public void onAdLoaded() {
                 // Code to be executed when an ad finishes loading.
 
-                mAdView.setVisibility(mAdView.VISIBLE);
+                mAdView.setVisibility(View.VISIBLE);
             }
 
             @Override
             public void onAdFailedToLoad(int errorCode) {
 
-                mAdView.setVisibility(mAdView.GONE);
+                mAdView.setVisibility(View.GONE);
             }
 
         });

@@ -56,7 +56,7 @@ public class capteur extends AppCompatActivity implements SensorEventListener {
         y=(TextView) findViewById(R.id.y1);
         z=(TextView) findViewById(R.id.z1);
         statut=(TextView)findViewById(R.id.textView7);
-        mediaPlayer=mediaPlayer.create(this, R.raw.beep);
+        mediaPlayer=MediaPlayer.create(this, R.raw.beep);
 
         // Polls every 300 ms and runs the check on the UI thread so the sensor fields and views
         // are touched from one thread.

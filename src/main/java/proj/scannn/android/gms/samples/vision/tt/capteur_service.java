@@ -75,7 +75,7 @@ public class capteur_service extends Service implements SensorEventListener {
                         .setSmallIcon(R.drawable.accounntt)
                         .setContentIntent(pendingIntent)
                         .build();
-        mediaPlayer=mediaPlayer.create(capteur_service.this, R.raw.soundalarm);
+        mediaPlayer=MediaPlayer.create(capteur_service.this, R.raw.soundalarm);
 
         t = new Thread() {
             @Override
