@@ -62,7 +62,6 @@ public class fadapter extends ArrayAdapter<forfait> implements View.OnTouchListe
 
             senderNamebox.setText(f.getNom_forfait());
             // color item
-            final forfait f2 = getItem(position);
             ImageButton m_imageView = (ImageButton) msgView.findViewById(R.id.imageButton);
             final FrameLayout m_layout1 = (FrameLayout) msgView.findViewById(R.id.laylog);
             FrameLayout m_layout2 = (FrameLayout) msgView.findViewById(R.id.laysold);
@@ -71,15 +70,14 @@ public class fadapter extends ArrayAdapter<forfait> implements View.OnTouchListe
             // Color.parseColor takes a value such as "#FF0000" and throws IllegalArgumentException
             // on a bad or empty string. If couleur is null the call fails too, so every forfait
             // that is not a group must have a valid colour.
-            senderNamebox2.setTextColor(Color.parseColor(f2.getCouleur()));
+            senderNamebox2.setTextColor(Color.parseColor(f.getCouleur()));
 
-            m_layout1.setBackgroundColor(Color.parseColor(f2.getCouleur()));
-            m_layout2.setBackgroundColor(Color.parseColor(f2.getCouleur()));
+            m_layout1.setBackgroundColor(Color.parseColor(f.getCouleur()));
+            m_layout2.setBackgroundColor(Color.parseColor(f.getCouleur()));
 
             // This listener uses up every touch and does nothing else.
             m_imageView.setOnTouchListener(new View.OnTouchListener() {
                 public boolean onTouch(View v, MotionEvent event) {
-                    final forfait f3 = getItem(position);
                     return true;
                 }
             });

@@ -364,7 +364,6 @@ public class forfaitactivity extends AppCompatActivity implements View.OnClickLi
                 }
                 TextView tab = convertView.findViewById(R.id.textnomf);
                 tab.setText(m.getNom_forfait());
-                final forfait m1 = getItem(position);
                 ImageButton moreView = (ImageButton) convertView.findViewById(R.id.imageButton);
                 final FrameLayout frameLayout = (FrameLayout) convertView.findViewById(R.id.laylog);
                 final FrameLayout frameLayout1 = (FrameLayout) convertView.findViewById(R.id.laysold);
@@ -374,8 +373,8 @@ public class forfaitactivity extends AppCompatActivity implements View.OnClickLi
                 hist1.setText(m.getPrix());
                 // getCouleur() must be a colour string that Color.parseColor accepts, for example
                 // "#FF0000". Otherwise getView throws.
-                frameLayout.setBackgroundColor(Color.parseColor(m1.getCouleur()));
-                frameLayout1.setBackgroundColor(Color.parseColor(m1.getCouleur()));
+                frameLayout.setBackgroundColor(Color.parseColor(m.getCouleur()));
+                frameLayout1.setBackgroundColor(Color.parseColor(m.getCouleur()));
                 ((RelativeLayout) convertView.findViewById(R.id.frlay)).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -62,7 +62,7 @@ public class forfaitdata extends Fragment {
                                 db.deleteAll();
                             y1++;
                         }
-                        Boolean okk = db.insertdata(forfait.id_forfait, forfait.nom_forfait, forfait.code_f, forfait.code_suiv, forfait.text_aff, forfait.operateur, forfait.type, forfait.detaille, forfait.prix, forfait.num,
+                        db.insertdata(forfait.id_forfait, forfait.nom_forfait, forfait.code_f, forfait.code_suiv, forfait.text_aff, forfait.operateur, forfait.type, forfait.detaille, forfait.prix, forfait.num,
                                 forfait.language, forfait.idoperateur, forfait.couleur, forfait.code_desa, forfait.type_forfait);
 
                     }

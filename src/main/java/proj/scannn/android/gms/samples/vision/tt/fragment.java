@@ -85,7 +85,7 @@ public class fragment extends Fragment {
                     }
 
 
-                    Boolean okk = db.insertoperateur(operat.id_operateur, operat.nom_operateur, operat.code_nat_operateur, operat.code_recharge_ussd, operat.code_recharge_msg,
+                    db.insertoperateur(operat.id_operateur, operat.nom_operateur, operat.code_nat_operateur, operat.code_recharge_ussd, operat.code_recharge_msg,
                             operat.code_recharge_longueur, operat.type_recharge, operat.nom_p,
                             operat.coleur_p, operat.solde);
                 }

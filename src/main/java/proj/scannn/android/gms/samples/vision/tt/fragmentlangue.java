@@ -51,8 +51,7 @@ public class fragmentlangue extends Fragment {
 
         lang=new language();
 
-        SharedPreferences prefread4 = getActivity().getApplicationContext().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
-        String mise_jour_lang = prefread4.getString("mise_jour_lang",null);
+        String mise_jour_lang = prefread.getString("mise_jour_lang",null);
         // The table is downloaded only when the stored flag is "oui"; any other value keeps the
         // current local rows.
         if(mise_jour_lang.equals("oui")) {
@@ -76,7 +75,7 @@ public class fragmentlangue extends Fragment {
                         // The arguments are positional and must stay in the same order as
                         // insertlang's parameters; a swap silently stores text in the wrong
                         // column.
-                        boolean res = db.insertlang(lang.id_lang, lang.num_lang, lang.abr_lang, lang.nom_fr, lang.nom_ar,
+                        db.insertlang(lang.id_lang, lang.num_lang, lang.abr_lang, lang.nom_fr, lang.nom_ar,
                                 lang.lang_direction, lang.mfn, lang.mfd, lang.mr1n, lang.mr1d, lang.msn, lang.msd, lang.mrn, lang.mrd, lang.mms, lang.aucunee, lang.espace_client, lang.mon_num_txt, lang.msg_nom, lang.msg_des, lang.msg_close, lang.internet_txt, lang.msg_txt, lang.appel_txt, lang.confirm_txt, lang.desactive_txt, lang.acheter_txt, lang.flash_txt, lang.aide_ocr_txt, lang.code_ocr_txt, lang.ran_txt, lang.lang_stat_txt, lang.para_nom, lang.m_opera_nom, lang.m_opera_desc, lang.m_anim_nom, lang.m_anim_desc, lang.anim_act, lang.anim_desact, lang.m_lang_nom, lang.m_lang_desc, lang.aprop_nom, lang.aprop_desc, lang.aprop_maj, lang.nom_app_ar, lang.nom_app_fr, lang.radionom, lang.m1, lang.m2, lang.m3, lang.m4, lang.m5, lang.autre_1, lang.autre_2, lang.autre_3, lang.autre_4, lang.autre_5, lang.autre_6, lang.autre_7, lang.autre_8, lang.autre_9, lang.autre_10);
 
                     }

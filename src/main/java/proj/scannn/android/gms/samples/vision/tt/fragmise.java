@@ -40,15 +40,14 @@ public class fragmise extends Fragment {
         editora = prefread.edit();
 
 
-        SharedPreferences prefread1 = getActivity().getApplicationContext().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         // The stored versions are kept as strings and parsed as integers below, so each key is
         // expected to hold a decimal number.
-        mas = prefread1.getString("mise_jour_app_num",null);
-        mfs = prefread1.getString("mise_jour_forf_num",null);
-        mops = prefread1.getString("mise_jour_op_num",null);
-        mrads = prefread1.getString("mise_jour_rad_num",null);
-        msers = prefread1.getString("mise_jour_ser_num",null);
-        mlans = prefread1.getString("mise_jour_lang_num",null);
+        mas = prefread.getString("mise_jour_app_num",null);
+        mfs = prefread.getString("mise_jour_forf_num",null);
+        mops = prefread.getString("mise_jour_op_num",null);
+        mrads = prefread.getString("mise_jour_rad_num",null);
+        msers = prefread.getString("mise_jour_ser_num",null);
+        mlans = prefread.getString("mise_jour_lang_num",null);
 
         update=new update();
         y1=0;

@@ -524,10 +524,9 @@ public class para extends AppCompatActivity implements View.OnClickListener {
 
             FrameLayout fp=(FrameLayout)v.findViewById(R.id.sim);
 
-            final operateur o=getItem(position);
             // Each operator row shows its own colour, so every stored operator must carry a
             // parseable colour string.
-            fp.setBackgroundColor(Color.parseColor(o.getColeur_p()));
+            fp.setBackgroundColor(Color.parseColor(item.getColeur_p()));
 
 
             RelativeLayout clicc=(RelativeLayout)v.findViewById(R.id.clicc);

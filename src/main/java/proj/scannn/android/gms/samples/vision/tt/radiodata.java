@@ -67,7 +67,7 @@ public class radiodata extends Fragment {
                         }
 
                         // The insert result is ignored; a failed row is silently skipped.
-                        boolean op1 = db.insertradio(radio1.getId_radio(), radio1.getNom(), radio1.getUrl_site(), radio1.getUrl_stream(), radio1.getUrl_logo(), radio1.getFrequence(), radio1.getPays_id(), radio1.getPays_nom(), radio1.getColeur());
+                        db.insertradio(radio1.getId_radio(), radio1.getNom(), radio1.getUrl_site(), radio1.getUrl_stream(), radio1.getUrl_logo(), radio1.getFrequence(), radio1.getPays_id(), radio1.getPays_nom(), radio1.getColeur());
 
                     }
                 }

@@ -66,7 +66,7 @@ public  class servicedata extends Fragment {
                                 }
                                 // Each record is stored in full, including the four att fields, in
                                 // the order insertdataser takes them.
-                                Boolean suivService = db.insertdataser(
+                                db.insertdataser(
                                         service.id_service,
                                         service.num_service,
                                         service.nom_service,
