@@ -262,7 +262,7 @@ public class BD_sqlite extends SQLiteOpenHelper {
     public ArrayList<forfait> getallarecord(String lid, String rth )
 
     {   SQLiteDatabase db = this.getReadableDatabase();
-        ArrayList<forfait> stdntFinlarray=new ArrayList<forfait>();
+        ArrayList<forfait> list=new ArrayList<forfait>();
         // These are passed straight to rawQuery, so a null lid or rth is refused by the binding
         // step rather than turned into "null" as in getfCountop.
         String[] params = new String[]{lid,rth};
@@ -287,11 +287,11 @@ public class BD_sqlite extends SQLiteOpenHelper {
             s12 = cursor.getString(12);
             s13 = cursor.getString(13);
             s14= cursor.getString(14);
-            stdntFinlarray.add(new forfait(s0,s1,s2,s3,s4,s5,s6,s7,s8,s9,s10,s11,s12,s13,s14));
+            list.add(new forfait(s0,s1,s2,s3,s4,s5,s6,s7,s8,s9,s10,s11,s12,s13,s14));
         }while(cursor.moveToNext());
         cursor.close();
 
-        return stdntFinlarray;
+        return list;
 
     }
 
@@ -332,7 +332,7 @@ public Boolean insertoperateur(String id_operateur, String nom_operateur, String
     public ArrayList<operateur> getallop()
 
     {   SQLiteDatabase db = this.getReadableDatabase();
-        ArrayList<operateur> stdntFinlarray=new ArrayList<operateur>();
+        ArrayList<operateur> list=new ArrayList<operateur>();
 
         String selectQuery = "select * from tb_operateur  ";
         Cursor cursor = db.rawQuery(selectQuery, null);
@@ -350,19 +350,18 @@ public Boolean insertoperateur(String id_operateur, String nom_operateur, String
             s7 = cursor.getString (7);
             s8 = cursor.getString (8);
             s9 = cursor.getString (9);
-            stdntFinlarray.add(new operateur(s0,s1,s2,s3,s4,s5,s6,s7,s8,s9));
+            list.add(new operateur(s0,s1,s2,s3,s4,s5,s6,s7,s8,s9));
         }while(cursor.moveToNext());
         cursor.close();
 
-        return stdntFinlarray;
+        return list;
 
     }
 
     /**
-     * An overload with no arguments. Unlike getfCountop(String, String), it counts tb_operateur,
-     * not tb_forfait.
+     * Counts every tb_operateur row.
      */
-    public int getfCountop( ) {
+    public int getCountop() {
 
         String countQuery = "SELECT  * FROM tb_operateur";
         SQLiteDatabase db = this.getReadableDatabase();
@@ -422,7 +421,7 @@ public Boolean insertoperateur(String id_operateur, String nom_operateur, String
     public ArrayList<radio> getallradio(String rdf)
 
     {   SQLiteDatabase db = this.getReadableDatabase();
-        ArrayList<radio> stdntFinlarray=new ArrayList<radio>();
+        ArrayList<radio> list=new ArrayList<radio>();
 
         String selectQuery = "select * from tb_radio " ;
         Cursor cursor = db.rawQuery(selectQuery, null);
@@ -439,11 +438,11 @@ public Boolean insertoperateur(String id_operateur, String nom_operateur, String
             s6 = cursor.getString(6);
             s7 = cursor.getString(7);
             s8 = cursor.getString(8);
-            stdntFinlarray.add(new radio(s0,s1,s2,s3,s4,s5,s6,s7,s8));
+            list.add(new radio(s0,s1,s2,s3,s4,s5,s6,s7,s8));
         }while(cursor.moveToNext());
         cursor.close();
 
-        return stdntFinlarray;
+        return list;
 
     }
     /**
@@ -531,7 +530,7 @@ public Boolean insertoperateur(String id_operateur, String nom_operateur, String
     public ArrayList<service> getallserv(String lid, String rth )
 
     {   SQLiteDatabase db = this.getReadableDatabase();
-        ArrayList<service> stdntFinlarray=new ArrayList<service>();
+        ArrayList<service> list=new ArrayList<service>();
         String[] params = new String[]{lid,rth};
         Cursor cursor = db.rawQuery("select * from tb_service where lang_service=?and operateur=?", params);
         cursor.moveToFirst();
@@ -551,11 +550,11 @@ public Boolean insertoperateur(String id_operateur, String nom_operateur, String
             s10 = cursor.getString(10);
             s11 = cursor.getString(11);
             s12 = cursor.getString(12);
-            stdntFinlarray.add(new service(s0,s1,s2,s3,s4,s5,s6,s7,s8,s9,s10,s11,s12));
+            list.add(new service(s0,s1,s2,s3,s4,s5,s6,s7,s8,s9,s10,s11,s12));
         }while(cursor.moveToNext());
         cursor.close();
 
-        return stdntFinlarray;
+        return list;
 
     }
     /**
@@ -673,7 +672,7 @@ public Boolean insertoperateur(String id_operateur, String nom_operateur, String
      */
     public ArrayList<language> getalllang()
     {SQLiteDatabase db = this.getReadableDatabase();
-        ArrayList<language> stdntFinlarray=new ArrayList<language>();
+        ArrayList<language> list=new ArrayList<language>();
 
         String selectQuery = "select * from tb_langue " ;
         Cursor cursor = db.rawQuery(selectQuery, null);
@@ -744,14 +743,14 @@ public Boolean insertoperateur(String id_operateur, String nom_operateur, String
             s59 = cursor.getString(59);
             s60 = cursor.getString(60);
             s61 = cursor.getString(61);
-            stdntFinlarray.add(new language(s0,s1,s2,s3,s4,s5,s6,s7,s8,s9,s10,s11,s12,s13,s14
+            list.add(new language(s0,s1,s2,s3,s4,s5,s6,s7,s8,s9,s10,s11,s12,s13,s14
             ,s15 ,s16 , s17 ,s18,s19,s20,s21,s22,s23,s24,s25,s26
             ,s27,s28,s29,s30,s31,s32,s33,s34,s35,s36,s37,s38
             ,s39,s40,s41,s42,s43,s44,s45,s46,s47,s48,s49,s50,s51,s52,s53,s54,s55,s56,s57,s58,s59,s60,s61));
         }while(cursor.moveToNext());
         cursor.close();
 
-        return stdntFinlarray;
+        return list;
 
     }
 
@@ -809,7 +808,7 @@ public boolean insertdonne( String id_donne , String language, String defaultop,
  */
 public  donne  getdonne()
 {   SQLiteDatabase db = this.getReadableDatabase();
-    ArrayList<donne> stdntFinlarray=new ArrayList<donne>();
+    ArrayList<donne> list=new ArrayList<donne>();
     String selectQuery = "select * from tb_donne " ;
     Cursor cursor = db.rawQuery(selectQuery, null);
     cursor.moveToFirst();
@@ -837,12 +836,12 @@ public  donne  getdonne()
         s16 = cursor.getString(16);
         s17 = cursor.getString(17);
         s18 = cursor.getString(18);
-        stdntFinlarray.add(new donne(s0,s1,s2,s3,s4,s5,s6,s7,s8,s9,s10,s11,s12 ,s13,s14,s15,s16,s17,s18));
+        list.add(new donne(s0,s1,s2,s3,s4,s5,s6,s7,s8,s9,s10,s11,s12 ,s13,s14,s15,s16,s17,s18));
     }while(cursor.moveToNext());
     cursor.close();
 
     // the last row read is returned
-return stdntFinlarray.get(stdntFinlarray.size() - 1);
+return list.get(list.size() - 1);
 
 }
 }

@@ -203,7 +203,7 @@ public class accueil extends AppCompatActivity implements View.OnClickListener {
             Intent i1 = new Intent(this, MainActivity.class);
             startActivity(i1);
             overridePendingTransition(R.animator.animation1, R.animator.animation2);
-        }else  if (db.getfCountop()<1){
+        }else  if (db.getCountop()<1){
             Intent i1 = new Intent(this, para.class);
             startActivity(i1);
             overridePendingTransition(R.animator.animation1, R.animator.animation2);

@@ -55,16 +55,16 @@ public class forfaitactivity extends AppCompatActivity implements View.OnClickLi
     public ArrayList<forfait> listf0;
     public ArrayList<forfait> Listf1;
     public SharedPreferences.Editor editorecrire;
-    public String anination;
+    public String animation;
     public String lang_stat_txt;
     public Context context;
     int x1;
     Animation uptodown1;
     FrameLayout f1ar, f2ar, f2, f1;
     BD_sqlite db = new BD_sqlite(this);
-    String strin1 = "";
-    String strin2 = "";
-    public String strin3 = "";
+    String id_operateur = "";
+    String abr_lang = "";
+    public String nom_operateur = "";
     String colorf = "";
     boolean bthread = true;
     public int count = 0;
@@ -140,41 +140,41 @@ public class forfaitactivity extends AppCompatActivity implements View.OnClickLi
         desactive_txt = sharedPreferencese.getString("desactive_txt", "");
         acheter_txt = sharedPreferencese.getString("acheter_txt", "");
         lang_stat_txt = sharedPreferencese.getString("lang_stat_txt", "");
-        // These three may be null. strin2 and strin3 are passed straight into every database query
-        // below, and anination is compared with equals() further down, so a missing "animation"
-        // key throws.
-        strin1 = sharedPreferencese.getString("id_operateur", null);
-        strin2 = sharedPreferencese.getString("abr_lang", null);
-        strin3 = sharedPreferencese.getString("nom_operateur", null);
-        anination = sharedPreferencese.getString("animation", null);
-        String string21 = sharedPreferencese.getString("nom_operateur", null);
-        String string2 = sharedPreferencese.getString("nom_p", null);
+        // These three may be null. abr_lang and nom_operateur are passed straight into every
+        // database query below, and animation is compared with equals() further down, so a missing
+        // "animation" key throws.
+        id_operateur = sharedPreferencese.getString("id_operateur", null);
+        abr_lang = sharedPreferencese.getString("abr_lang", null);
+        nom_operateur = sharedPreferencese.getString("nom_operateur", null);
+        animation = sharedPreferencese.getString("animation", null);
+        String nomoperateur = sharedPreferencese.getString("nom_operateur", null);
+        String nomp = sharedPreferencese.getString("nom_p", null);
         // A direction of "g" shows the operator name in the toolbar. Any other value, including
         // the default "d", shows nom_p instead.
         direction = sharedPreferencese.getString("lang_direction", "d");
         TextView tab = findViewById(R.id.textView8);
         if (direction.equals("g"))
-            tab.setText(string21);
+            tab.setText(nomoperateur);
         else
-            tab.setText(string2);
-        String string4 = sharedPreferencese.getString("coleur_p", null);
+            tab.setText(nomp);
+        String couleur_p = sharedPreferencese.getString("coleur_p", null);
         // The colour is parsed four times. A stored value that Color.parseColor rejects throws
         // IllegalArgumentException and stops onCreate.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            if (string4 != null) {
+            if (couleur_p != null) {
                 Window window = getWindow();
                 window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
                 // finally change the color
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                    window.setStatusBarColor(Color.parseColor(string4));
+                    window.setStatusBarColor(Color.parseColor(couleur_p));
 
-                    window.setNavigationBarColor(Color.parseColor(string4));
+                    window.setNavigationBarColor(Color.parseColor(couleur_p));
                 }
                 RelativeLayout a1 = (RelativeLayout) findViewById(R.id.toolm);
-                a1.setBackgroundColor(Color.parseColor(string4));
+                a1.setBackgroundColor(Color.parseColor(couleur_p));
                 FrameLayout a2 = (FrameLayout) findViewById(R.id.fsutt);
-                a2.setBackgroundColor(Color.parseColor(string4));
+                a2.setBackgroundColor(Color.parseColor(couleur_p));
 
             }
         }
@@ -196,16 +196,16 @@ public class forfaitactivity extends AppCompatActivity implements View.OnClickLi
         context = getApplicationContext();
         // When plans are already stored, count is set to 1 so the polling thread does not rebuild
         // the adapter a second time.
-        x = db.getfCountop(strin2, strin3);
+        x = db.getfCountop(abr_lang, nom_operateur);
         if (x > 0) {
 
             count = 1;
-            listf0 = db.getallarecord(strin2, strin3);
+            listf0 = db.getallarecord(abr_lang, nom_operateur);
             adapter = new fadapter1(context, R.layout.forfait_item, listf0);
             listView.setAdapter(adapter);
             listView.setDivider(new ColorDrawable(getResources().getColor(R.color.oore1)));
             listView.setDividerHeight(0);
-            if (anination.equals("oui"))
+            if (animation.equals("oui"))
                 f.setAnimation(uptodown1);
             count = 1;
         }
@@ -225,7 +225,7 @@ public class forfaitactivity extends AppCompatActivity implements View.OnClickLi
                             @Override
                             public void run() {
 
-                                if (bthread && db.getfCountop(strin2, strin3) > 0 && count == 0) {
+                                if (bthread && db.getfCountop(abr_lang, nom_operateur) > 0 && count == 0) {
 
                                     adaptee();
                                     count = 1;
@@ -251,12 +251,12 @@ public class forfaitactivity extends AppCompatActivity implements View.OnClickLi
      * sees rows for the current language and operator.
      */
     private void adaptee() {
-        listf0 = db.getallarecord(strin2, strin3);
+        listf0 = db.getallarecord(abr_lang, nom_operateur);
         adapter = new fadapter1(context, R.layout.forfait_item, listf0);
         listView.setAdapter(adapter);
         listView.setDivider(new ColorDrawable(getResources().getColor(R.color.oore1)));
         listView.setDividerHeight(0);
-        if (anination.equals("oui"))
+        if (animation.equals("oui"))
             f.setAnimation(uptodown1);
 
     }
@@ -394,10 +394,10 @@ public class forfaitactivity extends AppCompatActivity implements View.OnClickLi
                                             if (x1 == PackageManager.PERMISSION_GRANTED) {
                                                 // The chosen plan and its follow-up code are saved
                                                 // under keys suffixed with the operator name, for
-                                                // example "forfait" + strin3. They are committed
+                                                // example "forfait" + nom_operateur. They are committed
                                                 // before the call starts.
-                                                editorecrire.putString("forfait" + strin3, current.getNom_forfait());
-                                                editorecrire.putString("code" + strin3, current.getCode_suiv());
+                                                editorecrire.putString("forfait" + nom_operateur, current.getNom_forfait());
+                                                editorecrire.putString("code" + nom_operateur, current.getCode_suiv());
                                                 editorecrire.commit();
                                                 // The "#" that ends a USSD code must be
                                                 // percent-encoded as %23. Otherwise Uri.parse treats
@@ -432,8 +432,8 @@ public class forfaitactivity extends AppCompatActivity implements View.OnClickLi
                                             int x1 = ActivityCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.CALL_PHONE);
                                             if (x1 == PackageManager.PERMISSION_GRANTED) {
                                                 String d = current.getCode_f() + Uri.encode("#");
-                                                editorecrire.putString("forfait" + strin3, current.getNom_forfait());
-                                                editorecrire.putString("code" + strin3, current.getCode_suiv());
+                                                editorecrire.putString("forfait" + nom_operateur, current.getNom_forfait());
+                                                editorecrire.putString("code" + nom_operateur, current.getCode_suiv());
                                                 editorecrire.commit();
                                                 startActivity(new Intent(Intent.ACTION_CALL,
                                                         Uri.parse("tel:" +

@@ -24,7 +24,7 @@ public class forfaitdata extends Fragment {
     public DatabaseReference database;
     BD_sqlite db;
     int y1;
-    String strin1 = "", strin2 = "";
+    String code_nat_operateur = "", langue = "";
     SharedPreferences.Editor editora;
     @Override
    public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -38,14 +38,14 @@ public class forfaitdata extends Fragment {
         this.editora = getActivity().getApplicationContext().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).edit();
         forfait = new forfait();
         y1 = 0;
-        SharedPreferences string = getActivity().getApplicationContext().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
-        strin1 = string.getString("code_nat_operateur", null);
-        strin2 = string.getString("language", null);
-        String miseajour = string.getString("mise_jour_forf", null);
+        SharedPreferences pref = getActivity().getApplicationContext().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
+        code_nat_operateur = pref.getString("code_nat_operateur", null);
+        langue = pref.getString("language", null);
+        String miseajour = pref.getString("mise_jour_forf", null);
         // A missing "mise_jour_forf" key returns null here and throws. The refresh runs when the
         // flag is "oui" or when no "ooreedoo" rows exist for the language.
-        if (miseajour.equals("oui")||db.getfCountop(strin2, "ooreedoo")==0) {
-            database.child("forfait").orderByChild("idoperateur").equalTo(strin1).addListenerForSingleValueEvent(new ValueEventListener() {
+        if (miseajour.equals("oui")||db.getfCountop(langue, "ooreedoo")==0) {
+            database.child("forfait").orderByChild("idoperateur").equalTo(code_nat_operateur).addListenerForSingleValueEvent(new ValueEventListener() {
                 @Override
                 public void onDataChange(DataSnapshot dataSnapshot) {
 

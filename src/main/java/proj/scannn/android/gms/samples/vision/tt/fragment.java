@@ -41,8 +41,8 @@ public class fragment extends Fragment {
     search1=search.substring(0,4);
     editora=getActivity().getApplicationContext().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).edit();
     database =  FirebaseDatabase.getInstance().getReference();
-    SharedPreferences string=getActivity().getApplicationContext().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
-    defaultop=string.getString("defaultop",null);
+    SharedPreferences pref=getActivity().getApplicationContext().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
+    defaultop=pref.getString("defaultop",null);
     db = new BD_sqlite(getActivity().getApplicationContext());
     y1 = 0;
     operat = new operateur();
@@ -79,7 +79,7 @@ public class fragment extends Fragment {
                     // The old operators are cleared only on the first snapshot, so one refresh
                     // replaces the whole table.
                     if (y1 == 0) {
-                        if (db.getfCountop() > 0)
+                        if (db.getCountop() > 0)
                             db.deleteAllop();
                         y1++;
                     }

@@ -248,7 +248,7 @@ public class para extends AppCompatActivity implements View.OnClickListener {
 
         // The lists are filled at once if the tables already have rows; otherwise the polling
         // thread below fills them when data arrives.
-        if (db.getfCountop()>0){
+        if (db.getCountop()>0){
             if (count==0){
                 listop=db.getallop();
                 adapter=new adapterop(context,R.layout.operateuritem,listop);
@@ -296,7 +296,7 @@ public class para extends AppCompatActivity implements View.OnClickListener {
                         @Override
                         public void run() {
                             if (bthread && db.getCountlang()>0) {
-                                if (db.getfCountop()>0){
+                                if (db.getCountop()>0){
                                     // count is read and written only on the UI thread, so two
                                     // queued ticks cannot both pass this test and fill the lists
                                     // twice.
@@ -413,8 +413,8 @@ public class para extends AppCompatActivity implements View.OnClickListener {
                f2ar.setBackgroundColor(Color.parseColor(colorr));
             f1ar.setBackgroundColor(Color.parseColor("#f4f4f4"));
         }else if (view.getId()==R.id.imageView29){
-            Intent loginIntent = new Intent(this, apo.class);
-            startActivity(loginIntent);
+            Intent intent = new Intent(this, apo.class);
+            startActivity(intent);
             overridePendingTransition(R.animator.animation1, R.animator.animation2);
         }
     }
@@ -457,33 +457,33 @@ public class para extends AppCompatActivity implements View.OnClickListener {
     private void colorer(){
         SharedPreferences settings = getApplicationContext().getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
         editor = settings.edit();
-        String nom=settings.getString("coleur_p",null);
+        String couleur_p=settings.getString("coleur_p",null);
         String tel=settings.getString("teluser",null);
         String n_a=settings.getString("animation",null);
         // As in onCreate, both the animation choice and the colour must be stored.
-        if (n_a!=null && nom!=null){
+        if (n_a!=null && couleur_p!=null){
 
             if (n_a.equals("oui")){
-                f1.setBackgroundColor(Color.parseColor(nom));}
+                f1.setBackgroundColor(Color.parseColor(couleur_p));}
             if (n_a.equals("non")){
-                f2.setBackgroundColor(Color.parseColor(nom));}
+                f2.setBackgroundColor(Color.parseColor(couleur_p));}
 
         }
 
         final int sdk =  Build.VERSION.SDK_INT;
         if(sdk >= Build.VERSION_CODES.KITKAT) {
-            if((nom != null)) {
+            if((couleur_p != null)) {
                 Window w = getWindow();
 
                 w.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 w.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                    w.setStatusBarColor(Color.parseColor(nom));
+                    w.setStatusBarColor(Color.parseColor(couleur_p));
                 }
                 RelativeLayout rt=findViewById(R.id.toolm);
-                rt.setBackgroundColor(Color.parseColor(nom));
+                rt.setBackgroundColor(Color.parseColor(couleur_p));
                 FrameLayout fl=findViewById(R.id.fsutt);
-                fl.setBackgroundColor(Color.parseColor(nom));
+                fl.setBackgroundColor(Color.parseColor(couleur_p));
             }
         }
     }

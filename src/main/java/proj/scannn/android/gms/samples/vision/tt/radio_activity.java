@@ -40,7 +40,7 @@ public class radio_activity extends AppCompatActivity implements View.OnClickLis
     public ArrayList<radio> Listf1;
     public radiodata m1;
     public Thread t, t1;
-    public String anination;
+    public String animation;
     public ArrayList<radio> listf0;
     public radio radio;
     public fadapter1 adapter;
@@ -54,7 +54,7 @@ public class radio_activity extends AppCompatActivity implements View.OnClickLis
      */
     BD_sqlite db = new BD_sqlite(this);
     int nbrclic = 0;
-    String strin1 = "", strin2 = "", strin3 = "";
+    String id_operateur = "", langue = "", nom_operateur = "";
     /**
      * pos_curent is -1 when nothing is marked as playing; it is passed unchecked to updatechargee,
      * whose negative-child check makes -1 a no-op.
@@ -108,10 +108,10 @@ public class radio_activity extends AppCompatActivity implements View.OnClickLis
         builder = new AlertDialog.Builder(this,R.style.MyDialogTheme);
         editor = pref.edit();
         String radionom = pref.getString("radionom","");
-        strin1 = pref.getString("id_operateur", null);
-        strin2 = pref.getString("language", null);
-        strin3 = pref.getString("nom_operateur", null);
-        anination = pref.getString("animation", null);
+        id_operateur = pref.getString("id_operateur", null);
+        langue = pref.getString("language", null);
+        nom_operateur = pref.getString("nom_operateur", null);
+        animation = pref.getString("animation", null);
         // This compares references, not contents, so the block runs on every create and the
         // service is started each time unless the same interned "on" instance comes back.
         if (pref.getString("radio", null) != "on") {
@@ -160,14 +160,14 @@ public class radio_activity extends AppCompatActivity implements View.OnClickLis
         // If rows already exist the list is shown at once and count1 is set to 1 so the polling
         // loop does not rebuild it.
         if ((x = db.getCountradio()) > 0) {
-            listf0 = db.getallradio(strin2);
+            listf0 = db.getallradio(langue);
             adapter = new fadapter1(context, R.layout.radio_item, listf0);
             listView.setDivider(new ColorDrawable(radio_activity.this.getResources().getColor(R.color.oore1)));
             listView.setDividerHeight(0);
             listView.setAdapter(adapter);
-            // anination comes from preferences with a null default, so a missing "animation" key
+            // animation comes from preferences with a null default, so a missing "animation" key
             // throws here.
-            if ((anination.equals("oui"))) {
+            if ((animation.equals("oui"))) {
                 f.setAnimation(uptodown1);
             }
             count1 = 1;
@@ -229,16 +229,16 @@ public class radio_activity extends AppCompatActivity implements View.OnClickLis
     }
 
     /**
-     * Reloads all rows for the language in strin2 and replaces the adapter, dropping any
+     * Reloads all rows for the stored language and replaces the adapter, dropping any
      * scroll-based view state.
      */
     private void adaptee() {
-        listf0 = db.getallradio(strin2);
+        listf0 = db.getallradio(langue);
         adapter = new fadapter1(context, R.layout.radio_item, listf0);
         listView.setDivider(new ColorDrawable(radio_activity.this.getResources().getColor(R.color.oore1)));
         listView.setDividerHeight(0);
         listView.setAdapter(adapter);
-        if ((anination.equals("oui"))) {
+        if ((animation.equals("oui"))) {
             f.setAnimation(uptodown1);
 
         }
@@ -332,9 +332,9 @@ public class radio_activity extends AppCompatActivity implements View.OnClickLis
                         // throws if it ever holds anything else.
                         String posi = pref.getString("positionlast", null);
                         if (posi != null) {
-                            int czc1 = Integer.parseInt(posi);
+                            int positionlast = Integer.parseInt(posi);
 
-                            updateViewlast(czc1);
+                            updateViewlast(positionlast);
                             updatecharge(position);
 
                         }

@@ -25,7 +25,7 @@ public class radiodata extends Fragment {
     public DatabaseReference database;
     SharedPreferences.Editor editor2;
     int y1;
-    String strin1 = "";
+    String code_nat_operateur = "";
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -40,7 +40,7 @@ public class radiodata extends Fragment {
         radio1 = new radio();
         y1 = 0;
         final SharedPreferences pref2 = getActivity().getApplicationContext().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
-        strin1 = pref2.getString("code_nat_operateur", null);
+        code_nat_operateur = pref2.getString("code_nat_operateur", null);
         // A missing "mise_jour_rad" key returns null and throws here.
         if (pref2.getString("mise_jour_rad", null).equals("oui")) {
 

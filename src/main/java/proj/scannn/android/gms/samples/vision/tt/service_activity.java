@@ -40,7 +40,7 @@ import java.util.ArrayList;
 public class service_activity extends AppCompatActivity implements View.OnClickListener{
 
     BD_sqlite db = new BD_sqlite(this);
-    String strin1 ="",strin2="",strin3="";
+    String id_operateur ="",langue="",nom_operateur="";
     public int y ;
     int x1;
     public int xx;
@@ -57,7 +57,7 @@ public class service_activity extends AppCompatActivity implements View.OnClickL
     public ArrayList<service> Listf1;
     public int x;
     public ListView listView;
-    public String anination,direction;
+    public String animation,direction;
     Animation uptodown1;
     public service service;
     boolean bthread = true;
@@ -94,8 +94,8 @@ public class service_activity extends AppCompatActivity implements View.OnClickL
         editor = pref.edit();
         // Missing preference keys come back as null here. The direction defaults to "d", while
         // animation has no default, so its equals calls below need the key to be set.
-        strin1 = pref.getString("id_operateur", null);
-        anination = pref.getString("animation", null);
+        id_operateur = pref.getString("id_operateur", null);
+        animation = pref.getString("animation", null);
 
         TextView ed = (TextView) findViewById(R.id.textView8);
         String op = pref.getString("nom_operateur",null);
@@ -146,19 +146,19 @@ public class service_activity extends AppCompatActivity implements View.OnClickL
         listView = (ListView) findViewById(R.id.lvservice);
         context = getApplicationContext();
 
-        strin2 = pref.getString("language", null);
-        strin3 = pref.getString("nom_operateur", null);
+        langue = pref.getString("language", null);
+        nom_operateur = pref.getString("nom_operateur", null);
 
         // Services are filtered by language and operator name. Both come from preferences and may
         // be null if never written.
-        x = db.getfCountserv(strin2,strin3);
+        x = db.getfCountserv(langue,nom_operateur);
         if(x>0){
-            listf0 = db.getallserv(strin2,strin3);
+            listf0 = db.getallserv(langue,nom_operateur);
             adapter = new fadapter1(context,R.layout.service_item,listf0);
             listView.setAdapter(adapter);
             listView.setDivider(new ColorDrawable(getResources().getColor(R.color.oore1)));
             listView.setDividerHeight(0);
-            if(anination.equals("oui")){
+            if(animation.equals("oui")){
                 listContainer.setAnimation(uptodown1);}
             // Setting count to 1 tells the polling thread that the list is already built, so it
             // will not rebuild it.
@@ -175,7 +175,7 @@ public class service_activity extends AppCompatActivity implements View.OnClickL
                         Thread.sleep(1 * 1000);
                         service_activity.this.runOnUiThread(new Runnable() {
                             public void run() {
-                                if (bthread && db.getfCountserv(strin2,strin3) > 0 ) {
+                                if (bthread && db.getfCountserv(langue,nom_operateur) > 0 ) {
                                     // Because count is only written on the UI thread, the adapter
                                     // is built at most once even if several polls see rows.
                                     if (count == 0) {
@@ -200,12 +200,12 @@ public class service_activity extends AppCompatActivity implements View.OnClickL
     }
     ////////////////////////////////////////////////////////////start adaptee///////////////////////////////////////////
     private void adaptee(){
-        listf0 = db.getallserv(strin2,strin3);
+        listf0 = db.getallserv(langue,nom_operateur);
         adapter = new fadapter1(context,R.layout.service_item,listf0);
         listView.setAdapter(adapter);
         listView.setDivider(new ColorDrawable(getResources().getColor(R.color.oore1)));
         listView.setDividerHeight(0);
-        if(anination.equals("oui")){
+        if(animation.equals("oui")){
             listContainer.setAnimation(uptodown1);}
 
     }

@@ -19,7 +19,7 @@ public  class servicedata extends Fragment {
     BD_sqlite db;
     public static final String PREFS_NAME="mypreference";
     public service service;
-    String strin1 ="",strin2 = "";
+    String code_nat_operateur ="",langue = "";
 
     public DatabaseReference database;
     int syncCount;
@@ -40,13 +40,13 @@ public  class servicedata extends Fragment {
         syncCount =0;
 
         SharedPreferences pref = getActivity().getApplicationContext().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
-        strin1 = pref.getString("code_nat_operateur", null);
-        strin2 = pref.getString("language", null);
+        code_nat_operateur = pref.getString("code_nat_operateur", null);
+        langue = pref.getString("language", null);
 
         String ser = pref.getString("mise_jour_ser", null);
         // ser is null if the key was never written, and the equals call then throws.
         if(ser.equals("oui")){
-            database.child("service").orderByChild("code_nat").equalTo(strin1).addListenerForSingleValueEvent(
+            database.child("service").orderByChild("code_nat").equalTo(code_nat_operateur).addListenerForSingleValueEvent(
                     new ValueEventListener() {
                         @Override
                         public void onDataChange(DataSnapshot dataSnapshot) {

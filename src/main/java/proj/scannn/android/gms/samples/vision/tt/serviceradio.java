@@ -102,11 +102,11 @@ public class serviceradio extends Service {
                             // boocle is 1 while a stream is preparing. This blocks a second switch
                             // until onPrepared resets it.
                             if (boocle == 0) {
-                                String wrle = pref.getString("currentradstream", null);
-                                if (s != wrle) {
+                                String stream = pref.getString("currentradstream", null);
+                                if (s != stream) {
                                     // "pause" and "stop" are control values, not URLs. onDestroy
                                     // writes "stop" itself.
-                                    if ("pause".equals(wrle) || "stop".equals(wrle)) {
+                                    if ("pause".equals(stream) || "stop".equals(stream)) {
                                         player.stop();
                                         s = "";
                                         editorecrire1.putString("etatradio", "off");
@@ -120,7 +120,7 @@ public class serviceradio extends Service {
                                             player.stop();
                                             player.reset();
                                             try {
-                                                s = wrle;
+                                                s = stream;
                                                 player.setDataSource(s);
                                                 // prepareAsync keeps the UI thread free. Playback
                                                 // starts in onPrepared, and only then does the
@@ -146,7 +146,7 @@ public class serviceradio extends Service {
                                                 // nothing is preparing, so the next stream may be tried
                                                 boocle = 0;
                                             }
-                                            s = wrle;
+                                            s = stream;
                                         }
                                     }
                                 }

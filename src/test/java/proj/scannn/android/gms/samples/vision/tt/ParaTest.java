@@ -72,7 +72,7 @@ public class ParaTest {
         BD_sqlite db = new BD_sqlite(app);
 
         // job 3: operators copied and listed, "+2162" made the default once
-        assertEquals(db.getfCountop(), p.listView1.getAdapter().getCount());
+        assertEquals(db.getCountop(), p.listView1.getAdapter().getCount());
         assertEquals("+2162", prefs.getString("id_operateur", null));
         assertEquals("ooreedoo", prefs.getString("nom_operateur", null));
         assertEquals("*101*", prefs.getString("code_recharge_ussd", null));
@@ -137,7 +137,7 @@ public class ParaTest {
         prefs.edit().remove("coleur_p").putString("defaultop", "1").commit();
         ActivityController<para> c = startPara(null);   // the lists fill, then colorer() runs
         para p = c.get();
-        assertEquals(new BD_sqlite(app).getfCountop(), p.listView1.getAdapter().getCount());
+        assertEquals(new BD_sqlite(app).getCountop(), p.listView1.getAdapter().getCount());
         p.findViewById(R.id.cliccds).performClick();
         p.findViewById(R.id.clicac).performClick();
         assertEquals("oui", prefs.getString("animation", null));

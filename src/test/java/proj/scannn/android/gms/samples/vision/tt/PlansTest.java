@@ -101,7 +101,7 @@ public class PlansTest {
         BD_sqlite db = new BD_sqlite(RuntimeEnvironment.getApplication());
         db.insertoperateur("+2162", "ooreedoo", "+216", "*101*", "ok", "14", "ussd", "أوريدو", "#E2001A", "*100");
         db.onUpgrade(db.getWritableDatabase(), 1, 2);
-        assertEquals(0, db.getfCountop());
+        assertEquals(0, db.getCountop());
     }
 
     @Test
