@@ -147,14 +147,13 @@ public class forfaitactivity extends AppCompatActivity implements View.OnClickLi
         abr_lang = sharedPreferencese.getString("abr_lang", null);
         nom_operateur = sharedPreferencese.getString("nom_operateur", null);
         animation = sharedPreferencese.getString("animation", null);
-        String nomoperateur = sharedPreferencese.getString("nom_operateur", null);
         String nomp = sharedPreferencese.getString("nom_p", null);
         // A direction of "g" shows the operator name in the toolbar. Any other value, including
         // the default "d", shows nom_p instead.
         direction = sharedPreferencese.getString("lang_direction", "d");
         TextView tab = findViewById(R.id.textView8);
         if (direction.equals("g"))
-            tab.setText(nomoperateur);
+            tab.setText(nom_operateur);
         else
             tab.setText(nomp);
         String couleur_p = sharedPreferencese.getString("coleur_p", null);
